@@ -123,9 +123,9 @@ public class SneakTP extends JavaPlugin {
         languageFile.load();
 
         configFile.init();
-        languageData.load();
         mulitLanguage.initEnglish();
         mulitLanguage.initGerman();
+        languageData.load();
 
         updater.checkForUpdate();
     }

@@ -4,7 +4,7 @@ import de.solberio.redstoneraudi.sneaktp.Message;
 import de.solberio.redstoneraudi.sneaktp.SneakTP;
 import de.solberio.redstoneraudi.sneaktp.warp.Warp;
 
-import java.util.ConcurrentModificationException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -208,18 +208,13 @@ public class PrivateWarp implements CommandExecutor {
 						}
 					}
 				}
-				// Owner and private flag are cleared before the members, so the warp is already
-				// public even if clearing the member list stops early.
+				// Owner, private flag and every member are cleared, so the warp is public.
 				warp.setOwner(null);
 				warp.setPrivate(false);
-				try {
-					for (String uuid : warp.getMemberList().getUuids()) {
-						warp.getMemberList().remove(uuid);
-					}
-				} catch (ConcurrentModificationException e) {
-					p.sendMessage(plugin.getPrefix() + "§aWarp wurde öffentlich gemacht!");
-					return true;
+				for (String uuid : new ArrayList<>(warp.getMemberList().getUuids())) {
+					warp.getMemberList().remove(uuid);
 				}
+				p.sendMessage(plugin.getPrefix() + "§aWarp wurde öffentlich gemacht!");
 			} else {
 				cs.sendMessage(plugin.getPrefix() + "§c/pwarp remove <warpname>");
 				return true;

@@ -66,7 +66,7 @@ public class LanguageData
 		{
 			// An unknown code gets a path in the language folder that may not exist yet. Saving to
 			// it creates the file.
-			File newFile = new File(plugin.getDataFolder().getPath() + "\\language", lang + ".lang");
+			File newFile = new File(new File(plugin.getDataFolder(), "language"), lang + ".lang");
 			return newFile;
 		}
 	}
@@ -133,7 +133,7 @@ public class LanguageData
 	
 	private File getDir()
 	{
-		return new File(plugin.getDataFolder().getPath() + "\\language");
+		return new File(plugin.getDataFolder(), "language");
 	}
 	
 	private void sendErrorMessages(String name)

@@ -32,7 +32,7 @@ public class LanguageFile
 		plugin.getDataFolder().mkdir();
 		
 		// The folder must exist before createNewFile below, which fails without it.
-		File file = new File(plugin.getDataFolder().getPath() + "\\language");
+		File file = new File(plugin.getDataFolder(), "language");
 		file.mkdir();
 		
 		file.setWritable(true);
@@ -102,6 +102,6 @@ public class LanguageFile
 	
 	private File getFile()
 	{
-		return new File(plugin.getDataFolder().getPath() + "\\language", "languages.json");
+		return new File(new File(plugin.getDataFolder(), "language"), "languages.json");
 	}
 }
