@@ -135,7 +135,7 @@ public class CraftServer implements Server {
                     break;
                 case "sneak":
                     CraftPlayer sneaker = player(w[1]);
-                    call(new PlayerToggleSneakEvent(sneaker, !sneaker.isSneaking()));
+                    call(new PlayerToggleSneakEvent(sneaker));
                     sneaker.setSneaking(!sneaker.isSneaking());
                     break;
                 case "click":
@@ -185,7 +185,7 @@ public class CraftServer implements Server {
     private void move(CraftPlayer player, Location to) {
         Location from = player.getLocation();
         player.setLocation(to);
-        if (call(new PlayerMoveEvent(player, from, to)).isCancelled()) {
+        if (call(new PlayerMoveEvent(player)).isCancelled()) {
             player.setLocation(from);
         }
     }
