@@ -43,6 +43,9 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+        if (size % 9 != 0 || size > 54) {
+            throw new IllegalArgumentException("A chest has rows of 9 slots, 6 rows at most: " + size);
+        }
         return new Inventory(InventoryType.CHEST, size, title);
     }
 

@@ -28,6 +28,12 @@ class EnableDisableTest extends ServerTestBase {
     }
 
     @Test
+    void aStartAfterAFirstStartThatWasNeverStoppedLoads() throws Exception {
+        start();
+        assertEquals(P + "No warps loaded.", last("CONSOLE"));
+    }
+
+    @Test
     void warpsMembersAndLanguagesAreKeptOverARestart() throws Exception {
         run("join Steve de_DE", "join Alex", "op Steve", "cmd Steve warp add Home", "cmd Steve pwarp create Home",
                 "cmd Steve pwarp addmember Home Alex", "cmd Alex sneaktp language de_DE");

@@ -12,7 +12,10 @@ import org.junit.jupiter.api.Test;
 class UpdateTest extends ServerTestBase {
 
     @Test
-    void sameVersionFindsNoUpdate() {
+    void sameOrOlderVersionFindsNoUpdate() throws Exception {
+        assertTrue(said("CONSOLE").contains(P + "No update found!"));
+        publish("www.spigotmc.org/api/general.php", "0.9.1");
+        restart();
         assertTrue(said("CONSOLE").contains(P + "No update found!"));
         assertTrue(server.isRunning());
     }

@@ -59,6 +59,27 @@ class WarpInvTest extends ServerTestBase {
     }
 
     @Test
+    void moreWarpsThanAChestHoldsFillSixRows() {
+        for (int i = 0; i < 55; i++) {
+            run("cmd Steve warp add W" + i);
+        }
+        run("cmd Steve warpinv");
+        assertEquals(54, top("Steve").getSize());
+        assertEquals("§3W53", nameOf(top("Steve").getItem(53)));
+    }
+
+    @Test
+    void deleteAndRenameNeedTheRightsOfWarpRemove() {
+        run("cmd Steve warp add Home", "join Alex", "perm Alex sneaktp.command.warpinv", "cmd Alex wi", "click Alex 0", "click Alex 2", "click Alex 1");
+        assertEquals(P + "You do not have permission for this command!", last("Alex"));
+        assertEquals(2, said("Alex").stream().filter(s -> s.equals(P + "You do not have permission for this command!")).count());
+        assertTrue(packets("Alex").isEmpty(), packets("Alex").toString());
+        run("perm Alex sneaktp.command.warp.remove", "cmd Steve pwarp create Home", "cmd Steve pwarp addmember Home Alex", "cmd Alex wi", "click Alex 0", "click Alex 2");
+        assertEquals(P + "You aren't the owner!", last("Alex"));
+        assertEquals("Home", plugin.getWarps().get(0).getName());
+    }
+
+    @Test
     void warpMenuShowsInfoTeleportsAndDeletes() {
         run("move Steve 10 64 0", "cmd Steve warp add Home", "move Steve 0.5 64 0.5", "cmd Steve warpinv", "click Steve 0");
         Inventory menu = top("Steve");

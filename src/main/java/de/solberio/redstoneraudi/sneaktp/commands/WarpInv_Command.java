@@ -33,8 +33,9 @@ public class WarpInv_Command implements CommandExecutor {
 				Player p = (Player) sender;
 				if(p.hasPermission("sneaktp.command.warpinv")) {
 					// Rows come from the total warp count, hidden private warps included. For
-					// example, 10 warps give 2 rows (18 slots) even if only 5 are shown.
-					int rows = getWarpInventorysRows(plugin.getWarps().size());
+					// example, 10 warps give 2 rows (18 slots) even if only 5 are shown. A chest
+					// has 6 rows at most, so warps past the 54th are not shown.
+					int rows = Math.min(getWarpInventorysRows(plugin.getWarps().size()), 6);
 					
 					Inventory warpInv = Bukkit.createInventory(null, rows*9, plugin.getWarpInvTitle());
 							

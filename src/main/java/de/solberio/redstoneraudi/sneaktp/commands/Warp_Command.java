@@ -65,7 +65,7 @@ public class Warp_Command implements CommandExecutor {
 					}
 					warpBuilder.append((warp.isPrivate() ? "§c" : "§3") + warp.getName() + "§f, ");
 				}
-				cs.sendMessage(warpBuilder.toString().substring(0, warpBuilder.toString().length() - 4));
+				cs.sendMessage(warpBuilder.toString().replaceAll("§f, $", ""));
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("add") || args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("info") || args[0].equalsIgnoreCase("tp")) {

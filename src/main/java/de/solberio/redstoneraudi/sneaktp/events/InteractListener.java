@@ -29,6 +29,8 @@ public class InteractListener implements Listener {
 			if (warp != null) {
 				TabActionTitle.sendActionBar(e.getPlayer(), SneakTP.getInstance().getMessages(e.getPlayer().getName(), "hologram.look.at").replace("%warpname", warp.getName()));
 				lookWarp.put(e.getPlayer().getName(), warp);
+			} else {
+				lookWarp.remove(e.getPlayer().getName());
 			}
 		}
 	}

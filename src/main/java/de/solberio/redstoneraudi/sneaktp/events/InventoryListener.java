@@ -4,6 +4,7 @@ import de.solberio.redstoneraudi.anvilapi.core.AnvilApi;
 import de.solberio.redstoneraudi.anvilapi.core.AnvilApiCore;
 import de.solberio.redstoneraudi.anvilapi.core.AnvilClickEvent;
 import de.solberio.redstoneraudi.anvilapi.core.Interface;
+import de.solberio.redstoneraudi.sneaktp.Message;
 import de.solberio.redstoneraudi.sneaktp.SneakTP;
 import de.solberio.redstoneraudi.sneaktp.util.ItemBuilder;
 import de.solberio.redstoneraudi.sneaktp.warp.Warp;
@@ -86,6 +87,8 @@ public class InventoryListener implements Listener {
 			Warp warp = Warp.getByName(ChatColor.stripColor(e.getClickedInventory().getName().replace(prefix, "")));
 			e.setCancelled(true);
 			if (e.getCurrentItem().getType().equals(Material.BARRIER)) {
+				if (!mayChange(p, warp))
+					return;
 				p.sendMessage(plugin.getPrefix() + plugin.getMessages(p.getName(), "command.warp.remove.sucess").replace("%warpname", warp.getName()));
 				plugin.getWarps().remove(warp);
 				p.closeInventory();
@@ -93,6 +96,8 @@ public class InventoryListener implements Listener {
 				p.teleport(Warp.getTeleportLocation(warp));
 				p.sendMessage(plugin.getPrefix() + plugin.getMessages(p.getName(), "command.warp.tp.sucess").replace("%warpname", warp.getName()));
 			} else if (e.getCurrentItem().getType().equals(Material.NAME_TAG)) {
+				if (!mayChange(p, warp))
+					return;
 				new AnvilApiCore(plugin);
 				Interface.AnvilGUIInterface api = AnvilApi.createNewGUI(p, new Interface.AnvilClickEventHandler() {
 					@Override
@@ -122,5 +127,18 @@ public class InventoryListener implements Listener {
 				api.open();
 			}
 		}
+	}
+
+	// Deleting and renaming need the rights of /warp remove.
+	private boolean mayChange(Player p, Warp warp) {
+		if (!p.hasPermission("sneaktp.command.warp.remove")) {
+			p.sendMessage(plugin.getMessages(p.getName(), Message.NOPER));
+			return false;
+		}
+		if (warp.isPrivate() && warp.getOwner() != null && !warp.getOwner().equalsIgnoreCase(p.getUniqueId().toString()) && !p.hasPermission("sneaktp.seeprivate")) {
+			p.sendMessage(plugin.getPrefix() + plugin.getMessages(p.getName(), "command.pwarp.notowner"));
+			return false;
+		}
+		return true;
 	}
 }

@@ -53,10 +53,8 @@ public class LanguageFile
 		}
 		else
 		{
-			try
+			try(FileReader filereader = new FileReader(getFile()); BufferedReader reader = new BufferedReader(filereader))
 			{
-				FileReader filereader = new FileReader(getFile());
-				BufferedReader reader = new BufferedReader(filereader);
 				StringBuilder fileContent = new StringBuilder();
 				String line = null;
 				while((line = reader.readLine()) != null)
@@ -68,13 +66,14 @@ public class LanguageFile
 				String content = fileContent.toString();
 				LanguageCollection collection = gson.fromJson(content, LanguageCollection.class);
 				// Entries are appended to the plugin's list, so each extra load() call adds
-				// duplicates.
-				for(Language c : collection.getLanguages())
+				// duplicates. An empty file, left by a first start that was never stopped, gives null.
+				if(collection != null)
 				{
-					plugin.getLanguages().add(c);
+					for(Language c : collection.getLanguages())
+					{
+						plugin.getLanguages().add(c);
+					}
 				}
-				reader.close();
-				filereader.close();
 			}
 			catch(IOException e)
 			{

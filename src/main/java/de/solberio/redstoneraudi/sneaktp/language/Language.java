@@ -36,7 +36,7 @@ public class Language {
 	
 	public static Language getPlayerByName(String name){
 		for(Language l : SneakTP.getInstance().getLanguages()){
-			if(l.getPlayer() == null) return null;
+			if(l.getPlayer() == null) continue;
 			if(l.getPlayer().equalsIgnoreCase(name)) return l;
 		}
 		return null;

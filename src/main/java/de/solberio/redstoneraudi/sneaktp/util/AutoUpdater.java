@@ -12,6 +12,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -30,7 +31,7 @@ public class AutoUpdater {
 	
 	public void checkForUpdate(){
 		
-		int localVersion = getVersionNumber(plugin.getDescription().getVersion());
+		long localVersion = getVersionNumber(plugin.getDescription().getVersion());
 		
 		try {
 			HttpURLConnection con = (HttpURLConnection) new URL("https://www.spigotmc.org/api/general.php")
@@ -45,7 +46,7 @@ public class AutoUpdater {
 		     String content = reader.readLine();
 
 		     onlineVersion = content;
-		     int onlineVersion = getVersionNumber(content);
+		     long onlineVersion = getVersionNumber(content);
 		     
 		     if(onlineVersion > localVersion){
 		    	 update();
@@ -57,8 +58,12 @@ public class AutoUpdater {
 		}
 	}
 	
-	private static int getVersionNumber(String ver){
-		return Integer.parseInt(ver.replace(".", ""));
+	private static long getVersionNumber(String ver){
+		// Each of the first four parts counts as four digits, so 1.10 is above 1.9 and 0.9.1 below 1.0.
+		String[] parts = (ver + ".0.0.0").split("\\.");
+		long number = 0;
+		for(int i = 0; i < 4; i++) number = number * 10000 + Integer.parseInt(parts[i]);
+		return number;
 	}
 	
 	private void update(){
@@ -98,12 +103,12 @@ public class AutoUpdater {
     	File jar = null;
         try {
             URLConnection uc = url.openConnection();
-            InputStream is = uc.getInputStream();
-			File updateFolder = new File(plugin.getDataFolder().getParentFile(), "update");
-			updateFolder.mkdirs();
-			jar = new File(updateFolder, "SneakTP.jar");
-			Files.copy(is, jar.toPath());
-            is.close();
+            try (InputStream is = uc.getInputStream()) {
+				File updateFolder = new File(plugin.getDataFolder().getParentFile(), "update");
+				updateFolder.mkdirs();
+				jar = new File(updateFolder, "SneakTP.jar");
+				Files.copy(is, jar.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
