@@ -11,13 +11,13 @@ import org.bukkit.inventory.ItemStack;
 public class Interface {
 
       public interface AnvilClickEventHandler {
-            void onAnvilClick(AnvilClickEvent paramAnvilClickEvent);
+            void onAnvilClick(AnvilClickEvent event);
       }
 
       public interface AnvilGUIInterface {
             Player getPlayer();
 
-            void setSlot(AnvilApi.AnvilSlot paramAnvilSlot, ItemStack paramItemStack);
+            void setSlot(AnvilApi.AnvilSlot slot, ItemStack item);
 
             void open();
 
@@ -29,6 +29,6 @@ public class Interface {
        * class name through reflection.
        */
       public interface AnvilHandlerInterface {
-            Interface.AnvilGUIInterface createNewGUI(SneakTP paramSneakTP, Player paramPlayer, Interface.AnvilClickEventHandler paramAnvilClickEventHandler);
+            AnvilGUIInterface createNewGUI(SneakTP plugin, Player player, AnvilClickEventHandler handler);
       }
 }

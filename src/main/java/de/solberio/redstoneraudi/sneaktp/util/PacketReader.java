@@ -33,8 +33,8 @@ public class PacketReader{
         
         channel.pipeline().addAfter("decoder", "PacketInjector", new MessageToMessageDecoder<Object>() {
             @Override
-            protected void decode(ChannelHandlerContext arg0, Object packet, List<Object> arg2) throws Exception {
-                arg2.add(packet);
+            protected void decode(ChannelHandlerContext ctx, Object packet, List<Object> out) throws Exception {
+                out.add(packet);
                 findLanguage(packet);
             }
             
