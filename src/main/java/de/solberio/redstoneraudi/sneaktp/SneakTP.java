@@ -45,7 +45,7 @@ public class SneakTP extends JavaPlugin {
 
     public ConfigFile configFile;
     private AutoUpdater updater;
-    public MultiLanguage mulitLanguage;
+    public MultiLanguage multiLanguage;
     public LanguageData languageData;
     public ConsoleCommandSender sender;
     private ItemStack teleportItem;
@@ -72,7 +72,7 @@ public class SneakTP extends JavaPlugin {
         languageFile = new LanguageFile(getInstance(), gson);
         warps = new ArrayList<>();
         languages = new ArrayList<>();
-        mulitLanguage = new MultiLanguage(getInstance());
+        multiLanguage = new MultiLanguage(getInstance());
     }
 
     @Override
@@ -123,8 +123,8 @@ public class SneakTP extends JavaPlugin {
         languageFile.load();
 
         configFile.init();
-        mulitLanguage.initEnglish();
-        mulitLanguage.initGerman();
+        multiLanguage.initEnglish();
+        multiLanguage.initGerman();
         languageData.load();
 
         updater.checkForUpdate();

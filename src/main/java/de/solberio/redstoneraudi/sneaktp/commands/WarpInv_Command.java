@@ -35,7 +35,7 @@ public class WarpInv_Command implements CommandExecutor {
 					// Rows come from the total warp count, hidden private warps included. For
 					// example, 10 warps give 2 rows (18 slots) even if only 5 are shown. A chest
 					// has 6 rows at most, so warps past the 54th are not shown.
-					int rows = Math.min(getWarpInventorysRows(plugin.getWarps().size()), 6);
+					int rows = Math.min(getWarpInventoryRows(plugin.getWarps().size()), 6);
 					
 					Inventory warpInv = Bukkit.createInventory(null, rows*9, plugin.getWarpInvTitle());
 							
@@ -76,7 +76,7 @@ public class WarpInv_Command implements CommandExecutor {
 		return true;
 	}
 	
-	public int getWarpInventorysRows(int warps) {
+	public int getWarpInventoryRows(int warps) {
 		// Dividing by 9.0 avoids integer division before rounding up: 9 warps give 1 row, 10 give
 		// 2, and 0 give 0.
 		int rows = (int) Math.ceil(warps/9.0);

@@ -98,8 +98,8 @@ public class PacketReader{
             Method getHandle = p.getClass().getMethod("getHandle");
             Object entityPlayer = getHandle.invoke(p);
             Object pConnection = entityPlayer.getClass().getField("playerConnection").get(entityPlayer);
-            Object networkManagetObject = pConnection.getClass().getField("networkManager").get(pConnection);
-            return (Channel) networkManagetObject.getClass().getField("channel").get(networkManagetObject);
+            Object networkManagerObject = pConnection.getClass().getField("networkManager").get(pConnection);
+            return (Channel) networkManagerObject.getClass().getField("channel").get(networkManagerObject);
             
         } catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException | NoSuchMethodException | InvocationTargetException e) {
             e.printStackTrace();
