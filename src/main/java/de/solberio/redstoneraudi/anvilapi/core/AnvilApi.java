@@ -52,7 +52,7 @@ public class AnvilApi {
         return core.getAnvilHandler().createNewGUI(SneakTP.getInstance(), player, handler);
     }
 
-    protected void eat() {
+    protected void clearCore() {
         this.core = null;
     }
 }

@@ -8,7 +8,7 @@ import de.solberio.redstoneraudi.sneaktp.SneakTP;
  */
 public class AnvilApiCore {
 
-    private Interface.AnvilHandlerInterface anvilGUI;
+    private Interface.AnvilHandlerInterface anvilHandler;
     private SneakTP plugin;
 
     public AnvilApiCore(SneakTP plugin) {
@@ -17,13 +17,13 @@ public class AnvilApiCore {
         String version = getPackageVersion();
         try {
             // The version segment selects the package, e.g. "v1_8_R3" loads
-            // nms.v1_8_R3.AnvilHandler; any failure leaves anvilGUI null.
+            // nms.v1_8_R3.AnvilHandler; any failure leaves anvilHandler null.
             Class<?> clazz = Class.forName("de.solberio.redstoneraudi.anvilapi.nms." + version + ".AnvilHandler");
             if(Interface.AnvilHandlerInterface.class.isAssignableFrom(clazz)) {
-                this.anvilGUI = (Interface.AnvilHandlerInterface)clazz.newInstance();
+                this.anvilHandler = (Interface.AnvilHandlerInterface)clazz.newInstance();
             }
         } catch(Exception ex) {
-            // No handler for this server version; anvilGUI stays null
+            // No handler for this server version; anvilHandler stays null
         }
 
         // Registers this core with the static AnvilApi; the created object itself is not kept.
@@ -37,6 +37,6 @@ public class AnvilApiCore {
     }
 
     protected Interface.AnvilHandlerInterface getAnvilHandler() {
-        return anvilGUI;
+        return anvilHandler;
     }
 }

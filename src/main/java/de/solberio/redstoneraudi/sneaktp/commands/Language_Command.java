@@ -57,8 +57,8 @@ public class Language_Command implements CommandExecutor {
             // "autoupdate" can never be selected.
             if(args[1].equalsIgnoreCase("list")) {
                 p.sendMessage("§7--------- " + plugin.getPrefix() + "§7---------");
-                for(String langu : plugin.languageData.getLanguageStrings()) {
-                    p.sendMessage("    §5" + langu);
+                for(String languageName : plugin.languageData.getLanguageStrings()) {
+                    p.sendMessage("    §5" + languageName);
                 }
                 return true;
             }

@@ -60,7 +60,7 @@ public class InteractListener implements Listener {
 		for (int i = 0; i < 10; i++) {
 			for (WarpHologramPosition holoView : MoveListener.views.get(p.getName()).getLocations()) {
 				if (holoView.getHoloLocation().clone().add(0, 0.5, 0).distance(location) <= 0.5) {
-					return MoveListener.views.get(p.getName()).getLocations(ChatColor.stripColor(holoView.getHologram().getCustomName())).getWarp();
+					return MoveListener.views.get(p.getName()).getLocation(ChatColor.stripColor(holoView.getHologram().getCustomName())).getWarp();
 				}
 			}
 			location.add(v);

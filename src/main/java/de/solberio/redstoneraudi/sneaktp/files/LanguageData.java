@@ -124,9 +124,9 @@ public class LanguageData
 	{
 		ArrayList<String> languageStrings = new ArrayList<String>();
 		
-		for(String names : languageFiles.keySet())
+		for(String name : languageFiles.keySet())
 		{
-			languageStrings.add(names);
+			languageStrings.add(name);
 		}
 		return languageStrings;
 	}

@@ -77,7 +77,7 @@ public class ManageHologramView {
 	/**
 	 * Get the warp with the given name and its location for the player, or null
 	 */
-	public WarpHologramPosition getLocations(String name){
+	public WarpHologramPosition getLocation(String name){
 		for(WarpHologramPosition w : locations){
 			if(w.getWarp().getName().equalsIgnoreCase(name)){
 				return w;
