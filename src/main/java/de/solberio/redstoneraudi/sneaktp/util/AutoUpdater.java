@@ -21,12 +21,12 @@ public class AutoUpdater {
 	private URL jarFile;
 	private SneakTP plugin;
 	
-	private int rsID;
+	private int resourceId;
 	private String onlineVersion;
 	
-	public AutoUpdater(SneakTP plugin, int rsID){
+	public AutoUpdater(SneakTP plugin, int resourceId){
 		this.plugin = plugin;
-		this.rsID = rsID;
+		this.resourceId = resourceId;
 	}
 	
 	public void checkForUpdate(){
@@ -39,16 +39,14 @@ public class AutoUpdater {
 		     con.setDoOutput(true);
 		     con.setRequestMethod("POST");
 		     con.getOutputStream()
-		     .write(("key=YOUR_SPIGOT_API_KEY&resource=" + rsID)
+		     .write(("key=YOUR_SPIGOT_API_KEY&resource=" + resourceId)
 		     .getBytes("UTF-8"));
 		     BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 		     
-		     String content = reader.readLine();
-
-		     onlineVersion = content;
-		     long onlineVersion = getVersionNumber(content);
+		     onlineVersion = reader.readLine();
+		     long onlineVersionNumber = getVersionNumber(onlineVersion);
 		     
-		     if(onlineVersion > localVersion){
+		     if(onlineVersionNumber > localVersion){
 		    	 update();
 		     }else{
 		    	 plugin.sender.sendMessage(plugin.getPrefix() + "§3No update found!");
