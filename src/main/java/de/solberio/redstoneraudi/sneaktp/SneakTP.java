@@ -60,7 +60,7 @@ public class SneakTP extends JavaPlugin {
     public void onLoad() {
         // Must run first: every helper below is built from getInstance(), which returns this
         // field.
-        this.instance = this;
+        instance = this;
         register = new RegisterUtil<>(getInstance());
         sender = Bukkit.getConsoleSender();
 

@@ -45,7 +45,7 @@ public class AnvilApi {
      * Writes the static field, so each new instance replaces the core that createNewGUI uses.
      */
     protected AnvilApi(AnvilApiCore core) {
-        this.core = core;
+        AnvilApi.core = core;
     }
 
     public static Interface.AnvilGUIInterface createNewGUI(Player player, Interface.AnvilClickEventHandler handler) {
@@ -53,6 +53,6 @@ public class AnvilApi {
     }
 
     protected void clearCore() {
-        this.core = null;
+        core = null;
     }
 }

@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class GiveWarpItem implements CommandExecutor {
 
@@ -41,7 +40,7 @@ public class GiveWarpItem implements CommandExecutor {
             }
 
             Player p = (Player) cs;
-            p.getInventory().addItem(new ItemStack[]{plugin.getTeleportItem()});
+            p.getInventory().addItem(plugin.getTeleportItem());
 
             p.sendMessage(plugin.getPrefix() + plugin.languageData.getMessages(p.getName(), "command.warpitem.give.own"));
             return true;
@@ -56,7 +55,7 @@ public class GiveWarpItem implements CommandExecutor {
                 return true;
             }
 
-            tp.getInventory().addItem(new ItemStack[]{plugin.getTeleportItem()});
+            tp.getInventory().addItem(plugin.getTeleportItem());
             // %cs becomes the sender's name for the receiver; %p becomes the receiver's name for
             // the sender.
             tp.sendMessage(plugin.getPrefix() + plugin.getMessages(tp.getName(), "command.warpitem.give.get")

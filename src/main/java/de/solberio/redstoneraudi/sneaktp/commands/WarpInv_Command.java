@@ -79,8 +79,7 @@ public class WarpInv_Command implements CommandExecutor {
 	public int getWarpInventoryRows(int warps) {
 		// Dividing by 9.0 avoids integer division before rounding up: 9 warps give 1 row, 10 give
 		// 2, and 0 give 0.
-		int rows = (int) Math.ceil(warps/9.0);
-		return rows;
+		return (int) Math.ceil(warps/9.0);
 	}
 	
 }

@@ -101,7 +101,7 @@ public class MoveListener implements Listener
 		
 		// Matching the type only filters early. The sneaktpItem NBT flag below decides whether
 		// this is the teleport item.
-		if(is.getType() != (plugin.getTeleportItem()).getType()) return;
+		if(is.getType() != plugin.getTeleportItem().getType()) return;
 		
 		if(!(e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR)) return;
 		

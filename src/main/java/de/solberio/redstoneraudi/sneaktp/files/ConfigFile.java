@@ -58,7 +58,7 @@ public class ConfigFile
 	{
 		configuration.options().copyDefaults(true);
 		
-		configuration.addDefault("teleport.distance", Integer.valueOf(200));
+		configuration.addDefault("teleport.distance", 200);
 		// Stored as a Material name. MoveListener resolves it with Material.getMaterial and
 		// ignores movement if no material matches.
 		configuration.addDefault("teleport.block", Material.EMERALD_BLOCK.name());
@@ -122,27 +122,27 @@ public class ConfigFile
 	
 	public void setBoolean(String key, boolean value)
 	{
-		configuration.set(key, Boolean.valueOf(value));
+		configuration.set(key, value);
 	}
 	
 	public void setByte(String key, byte value)
 	{
-		configuration.set(key, Byte.valueOf(value));
+		configuration.set(key, value);
 	}
 	
 	public void setShort(String key, short value)
 	{
-		configuration.set(key, Short.valueOf(value));
+		configuration.set(key, value);
 	}
 	
 	public void setInt(String key, int value)
 	{
-		configuration.set(key, Integer.valueOf(value));
+		configuration.set(key, value);
 	}
 	
 	public void setLong(String key, long value)
 	{
-		configuration.set(key, Long.valueOf(value));
+		configuration.set(key, value);
 	}
 	
 	public void setString(String key, String value)

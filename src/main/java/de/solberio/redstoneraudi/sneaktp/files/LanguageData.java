@@ -66,8 +66,7 @@ public class LanguageData
 		{
 			// An unknown code gets a path in the language folder that may not exist yet. Saving to
 			// it creates the file.
-			File newFile = new File(new File(plugin.getDataFolder(), "language"), lang + ".lang");
-			return newFile;
+			return new File(new File(plugin.getDataFolder(), "language"), lang + ".lang");
 		}
 	}
 	
